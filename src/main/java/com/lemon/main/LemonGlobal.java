@@ -10,4 +10,9 @@ public class LemonGlobal {
     public static void postDelayed(Runnable r, long delayMillis) {
         sMainHandler.postDelayed(r, delayMillis);
     }
+
+    /** Drops the pending posts of r. */
+    public static void removeCallbacks(Runnable r) {
+        sMainHandler.removeCallbacks(r);
+    }
 }

@@ -202,10 +202,11 @@ public class Banner {
 
     /**
      * The flag stays set for defaultInterval as last read, 30000 ms unless a loaded config changed
-     * it.
+     * it, counted from the last call: a pending clear is dropped first.
      */
     public void startAutoRefresh(){
         mIsAutoRefresh = true;
+        LemonGlobal.removeCallbacks(mAutoRefresh);
         LemonGlobal.postDelayed(mAutoRefresh, defaultInterval);
     }
 

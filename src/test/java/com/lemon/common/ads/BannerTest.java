@@ -3,6 +3,7 @@ package com.lemon.common.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,14 @@ public class BannerTest {
         refresh.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Banner.adContent, banner.mBannerView.getParent());
+
+        banner.mBannerView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        banner.loadAndShow(Banner.BannerStatus.CLOSE);
+        shadowOf(Looper.getMainLooper()).idle();
+        banner.mBannerView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue("a second close restarts the wait", banner.mIsAutoRefresh);
     }
 
     @Test
