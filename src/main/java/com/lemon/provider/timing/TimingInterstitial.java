@@ -16,39 +16,39 @@ import java.util.Map;
  */
 public class TimingInterstitial extends CustomInterstitialAdapter {
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        ALog.e("加载定时插屏:"+ map.toString()+" "+ map1.toString());
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        ALog.e("加载定时插屏:"+ serverExtra.toString()+" "+ localExtra.toString());
         // The failure is reported before any extras are parsed, so mediation moves on even if
         // parsing later throws.
         if (mLoadListener != null){
             mLoadListener.onAdLoadError("-1","no ad");
         }
         // This needs an existing Banner, because refreshBannerPos uses the static adContent.
-        if (map.containsKey("bannerPos")){
-            Banner.refreshBannerPos(context,(String) map.get("bannerPos"));
+        if (serverExtra.containsKey("bannerPos")){
+            Banner.refreshBannerPos(context,(String) serverExtra.get("bannerPos"));
         }
         // Values arrive as strings. Times are given in seconds and stored in milliseconds, so "30"
         // becomes 30000. A non-numeric value throws NumberFormatException and leaves later fields
         // unchanged.
-        if (map.containsKey("isFull")){
-            if (map.containsKey("showCount")){
-                LemonApi.mInterShowCount = Integer.parseInt((String) map.get("showCount"));
+        if (serverExtra.containsKey("isFull")){
+            if (serverExtra.containsKey("showCount")){
+                LemonApi.mInterShowCount = Integer.parseInt((String) serverExtra.get("showCount"));
             }
-            if (map.containsKey("showInterval")){
-                LemonApi.mInterIntervalTime = Integer.parseInt((String) map.get("showInterval")) * 1000;
+            if (serverExtra.containsKey("showInterval")){
+                LemonApi.mInterIntervalTime = Integer.parseInt((String) serverExtra.get("showInterval")) * 1000;
             }
-            if (map.containsKey("showTime")){
-                LemonApi.mInterStartTiming = Integer.parseInt((String) map.get("showTime")) * 1000;
+            if (serverExtra.containsKey("showTime")){
+                LemonApi.mInterStartTiming = Integer.parseInt((String) serverExtra.get("showTime")) * 1000;
             }
         }else {
-            if (map.containsKey("showCount")){
-                LemonApi.mInterShowCount = Integer.parseInt((String) map.get("showCount"));
+            if (serverExtra.containsKey("showCount")){
+                LemonApi.mInterShowCount = Integer.parseInt((String) serverExtra.get("showCount"));
             }
-            if (map.containsKey("showInterval")){
-                LemonApi.mInterIntervalTime = Integer.parseInt((String) map.get("showInterval")) * 1000;
+            if (serverExtra.containsKey("showInterval")){
+                LemonApi.mInterIntervalTime = Integer.parseInt((String) serverExtra.get("showInterval")) * 1000;
             }
-            if (map.containsKey("showTime")){
-                LemonApi.mInterStartTiming = Integer.parseInt((String) map.get("showTime")) * 1000;
+            if (serverExtra.containsKey("showTime")){
+                LemonApi.mInterStartTiming = Integer.parseInt((String) serverExtra.get("showTime")) * 1000;
             }
         }
     }

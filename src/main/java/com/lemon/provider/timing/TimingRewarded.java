@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class TimingRewarded extends CustomRewardVideoAdapter {
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
-        ALog.e("加载定时插屏:"+ map.toString()+" "+ map1.toString());
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
+        ALog.e("加载定时插屏:"+ serverExtra.toString()+" "+ localExtra.toString());
         // The error is reported first, so mediation continues whether or not the extras parse.
         if (mLoadListener != null){
             mLoadListener.onAdLoadError("-1","no ad");
@@ -24,25 +24,25 @@ public class TimingRewarded extends CustomRewardVideoAdapter {
         // Values arrive as strings, and times are converted from seconds to milliseconds, so "60"
         // becomes 60000. A non-numeric value throws NumberFormatException and stops the remaining
         // assignments.
-        if (map.containsKey("isFull")){
-            if (map.containsKey("showCount")){
-                LemonApi.mRewardShowCount = Integer.parseInt((String) map.get("showCount"));
+        if (serverExtra.containsKey("isFull")){
+            if (serverExtra.containsKey("showCount")){
+                LemonApi.mRewardShowCount = Integer.parseInt((String) serverExtra.get("showCount"));
             }
-            if (map.containsKey("showInterval")){
-                LemonApi.mRewardIntervalTime = Integer.parseInt((String) map.get("showInterval")) * 1000;
+            if (serverExtra.containsKey("showInterval")){
+                LemonApi.mRewardIntervalTime = Integer.parseInt((String) serverExtra.get("showInterval")) * 1000;
             }
-            if (map.containsKey("showTime")){
-                LemonApi.mRewardStartTiming = Integer.parseInt((String) map.get("showTime")) * 1000;
+            if (serverExtra.containsKey("showTime")){
+                LemonApi.mRewardStartTiming = Integer.parseInt((String) serverExtra.get("showTime")) * 1000;
             }
         }else {
-            if (map.containsKey("showCount")){
-                LemonApi.mRewardShowCount = Integer.parseInt((String) map.get("showCount"));
+            if (serverExtra.containsKey("showCount")){
+                LemonApi.mRewardShowCount = Integer.parseInt((String) serverExtra.get("showCount"));
             }
-            if (map.containsKey("showInterval")){
-                LemonApi.mRewardIntervalTime = Integer.parseInt((String) map.get("showInterval")) * 1000;
+            if (serverExtra.containsKey("showInterval")){
+                LemonApi.mRewardIntervalTime = Integer.parseInt((String) serverExtra.get("showInterval")) * 1000;
             }
-            if (map.containsKey("showTime")){
-                LemonApi.mRewardStartTiming = Integer.parseInt((String) map.get("showTime")) * 1000;
+            if (serverExtra.containsKey("showTime")){
+                LemonApi.mRewardStartTiming = Integer.parseInt((String) serverExtra.get("showTime")) * 1000;
             }
         }
     }
