@@ -51,11 +51,11 @@ public class Banner {
      * mContext must be an Activity, because it is cast for findViewById, the orientation check and
      * runOnUiThread. LemonApi.mToponInfo must be set before construction.
      */
-    public Banner(Context mContext, String BannerId) {
+    public Banner(Context mContext, String bannerId) {
         this.mContext = mContext;
-        this.mBannerId = BannerId;
+        this.mBannerId = bannerId;
         mBannerView = new ATBannerView(mContext);
-        mBannerView.setPlacementId(BannerId);
+        mBannerView.setPlacementId(bannerId);
 
         adContent = new FrameLayout(mContext);
         FrameLayout effectiveContent = ((Activity) mContext).findViewById(android.R.id.content);
@@ -73,7 +73,7 @@ public class Banner {
                 // After each successful load, defaultInterval is replaced by the placement config
                 // value when one is found. Otherwise it keeps its last value, which starts at
                 // 30000 ms.
-                d bannerConfig = e.a(mContext.getApplicationContext()).a(BannerId);
+                d bannerConfig = e.a(mContext.getApplicationContext()).a(bannerId);
                 if (bannerConfig != null) {
                     defaultInterval = bannerConfig.Q();
                 }
