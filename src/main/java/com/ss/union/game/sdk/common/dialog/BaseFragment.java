@@ -3,13 +3,13 @@ package com.ss.union.game.sdk.common.dialog;
 import android.app.Fragment;
 
 /**
- * A page of MainDialog. The dialog hands itself in through a before the page is shown, so the page
- * can call navigation and back.
+ * A page of MainDialog. The dialog hands itself in through setMainDialog before the page is
+ * shown, so the page can call navigation and back.
  */
 public class BaseFragment extends Fragment {
     protected MainDialog mMainDialog;
 
-    public void a(MainDialog mainDialog) {
+    public void setMainDialog(MainDialog mainDialog) {
         mMainDialog = mainDialog;
     }
 

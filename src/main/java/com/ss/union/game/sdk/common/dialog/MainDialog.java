@@ -174,7 +174,7 @@ public class MainDialog extends BaseDialogFragment {
     public void navigation(final BaseFragment from, final BaseFragment to) {
         if (to == null) return;
 
-        to.a(this);
+        to.setMainDialog(this);
 
         FragmentTransaction transaction;
         if (from == null) {
