@@ -119,11 +119,10 @@ public class MainDialog extends BaseDialogFragment {
     @Override
     protected void initData() {
         // navigation returns at once for null, so a missing root page only leads to dismiss.
-        BaseFragment home = baseFragment;
-        if (home == null) {
+        if (baseFragment == null) {
             dismiss();
         }
-        navigation(null, home);
+        navigation(null, baseFragment);
     }
 
     @Override
@@ -182,9 +181,9 @@ public class MainDialog extends BaseDialogFragment {
                     .replace(ResourceUtils.getIdByName("lg_main_dialog_content"),
                             to, to.getClass().getSimpleName());
         } else {
-            String addTo = to.getClass().getSimpleName();
             transaction = newTransaction().hide(from)
-                    .add(ResourceUtils.getIdByName("lg_main_dialog_content"), to, addTo)
+                    .add(ResourceUtils.getIdByName("lg_main_dialog_content"),
+                            to, to.getClass().getSimpleName())
                     .addToBackStack(null);
         }
 
